@@ -49,9 +49,12 @@ public class MainActivity extends Activity {
 				}
 				if (f.createNewFile()) {
 					FileWriter fw = new FileWriter(f);
-					fw.write(this.getPackageName());
-					fw.flush();
-					fw.close();
+					try {
+						fw.write(this.getPackageName());
+						fw.flush();
+					} finally {
+						fw.close();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -66,6 +69,8 @@ public class MainActivity extends Activity {
 								MainActivity.this.installAssertApkFile("launcher3.apk");
 							} catch (Exception e) {
 								e.printStackTrace();
+								Toast.makeText(MainActivity.this, "安装桌面出错", Toast.LENGTH_LONG).show();
+								finish();
 							}
 						}});
 			dialog.show();
@@ -189,21 +194,27 @@ public class MainActivity extends Activity {
 	private void openAssertFileToSdcard(String assertFilePath,
 			String sdcardPath) throws IOException {
 		InputStream myInput = getAssets().open(assertFilePath);
-		File tmp = new File(sdcardPath);
-		// Any earlier copy is removed, so each install starts from the current asset.
-		if (tmp.exists()) {
-			tmp.delete();
-		}
-		tmp.createNewFile();
+		try {
+			File tmp = new File(sdcardPath);
+			// Any earlier copy is removed, so each install starts from the current asset.
+			if (tmp.exists()) {
+				tmp.delete();
+			}
+			tmp.createNewFile();
 
-		OutputStream myOutput = new FileOutputStream(tmp);
-		int length;
-		byte[] buffer = new byte[8192];
-		// Copies in 8192-byte chunks until read returns -1 at end of stream.
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+			OutputStream myOutput = new FileOutputStream(tmp);
+			try {
+				int length;
+				byte[] buffer = new byte[8192];
+				// Copies in 8192-byte chunks until read returns -1 at end of stream.
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
+				}
+			} finally {
+				myOutput.close();
+			}
+		} finally {
+			myInput.close();
 		}
-		myInput.close();
-		myOutput.close();
 	}
 }

@@ -98,9 +98,14 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void launcherThatDoesNotStartShowsAToast() {
-		installLauncher();
+	public void launcherOrInstallerThatDoesNotStartShowsAToast() {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		MainActivity install = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(shownDialog("安装"), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("安装桌面出错", ShadowToast.getTextOfLatestToast());
+		assertTrue(install.isFinishing());
+
+		installLauncher();
 		Robolectric.buildActivity(MainActivity.class).setup();
 		click(shownDialog("应用"), DialogInterface.BUTTON_POSITIVE);
 		assertEquals("启动桌面出错", ShadowToast.getTextOfLatestToast());
