@@ -89,11 +89,11 @@ public class MainActivity extends Activity {
         packageName = this.getPackageName();
     }
     
-    private Dialog createDialog(final String deltTitle, final String msg,
+    private Dialog createDialog(final String title, final String msg,
 			final String okBtnTxt, final String cancelBtnTxt,
 			final OnClickListener btnLis) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setTitle(deltTitle);
+		builder.setTitle(title);
 		builder.setMessage(msg);
 		builder.setPositiveButton(okBtnTxt, btnLis);
 		builder.setNegativeButton(cancelBtnTxt, new OnClickListener() {
