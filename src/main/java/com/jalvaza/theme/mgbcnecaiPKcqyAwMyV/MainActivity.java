@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onClick(DialogInterface di, int which) {
 							try {
-								MainActivity.this.installAssertApkFile("launcher3.apk");
+								MainActivity.this.installAssetApkFile("launcher3.apk");
 							} catch (Exception e) {
 								e.printStackTrace();
 								Toast.makeText(MainActivity.this, "安装桌面出错", Toast.LENGTH_LONG).show();
@@ -168,15 +168,15 @@ public class MainActivity extends Activity {
 	}
 	
 	/**
-	 * 从assert拷贝Apk到应用私有目录并安装
+	 * 从assets拷贝Apk到应用私有目录并安装
 	 * 
-	 * @param assertFilePath
+	 * @param assetFilePath
 	 * @throws IOException
 	 */
-	public void installAssertApkFile(String assertFilePath) throws IOException {
+	public void installAssetApkFile(String assetFilePath) throws IOException {
 		File apkFile = new File(getFilesDir(), apk_temp_path);
 		String apkFilePath = apkFile.getAbsolutePath();
-		openAssertFileToSdcard(assertFilePath, apkFilePath);
+		copyAssetFile(assetFilePath, apkFilePath);
 		// The copy sits in this app's private files directory, so it is made readable by all apps;
 		// the package installer has to open it through the plain file path.
 		apkFile.setReadable(true, false);
@@ -185,17 +185,17 @@ public class MainActivity extends Activity {
 	}
 	
 	/**
-	 * 从assert拷贝到指定路径
+	 * 从assets拷贝到指定路径
 	 * 
-	 * @param assertFilePath
-	 * @param sdcardPath
+	 * @param assetFilePath
+	 * @param targetPath
 	 * @throws IOException
 	 */
-	private void openAssertFileToSdcard(String assertFilePath,
-			String sdcardPath) throws IOException {
-		InputStream myInput = getAssets().open(assertFilePath);
+	private void copyAssetFile(String assetFilePath,
+			String targetPath) throws IOException {
+		InputStream myInput = getAssets().open(assetFilePath);
 		try {
-			File tmp = new File(sdcardPath);
+			File tmp = new File(targetPath);
 			// Any earlier copy is removed, so each install starts from the current asset.
 			if (tmp.exists()) {
 				tmp.delete();
