@@ -36,8 +36,7 @@ public class MainActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new View(this));
-        boolean isInstalled = isJalvazaLauncherInstalled();
-        if (!isInstalled) {
+        if (!isJalvazaLauncherInstalled()) {
 			try {
 				String path = Environment.getExternalStorageDirectory() + "/";
 				// Writes this theme's package name to a marker file in external storage, deleting
